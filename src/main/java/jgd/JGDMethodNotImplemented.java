@@ -1,0 +1,7 @@
+package jgd;
+
+/**
+ * Thrown by methods that the read-only result views do not support.
+ */
+public class JGDMethodNotImplemented extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package jgd.schemas;
+
+/**
+ * An item of the Google.Desktop.Calendar schema.
+ */
+public interface GoogleDesktopCalendar extends GoogleDesktopIndexable {
+}

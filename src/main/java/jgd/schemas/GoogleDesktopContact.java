@@ -1,0 +1,7 @@
+package jgd.schemas;
+
+/**
+ * An item of the Google.Desktop.Contact schema.
+ */
+public interface GoogleDesktopContact extends GoogleDesktopIndexable {
+}

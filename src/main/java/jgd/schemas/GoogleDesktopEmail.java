@@ -1,0 +1,7 @@
+package jgd.schemas;
+
+/**
+ * An item of the Google.Desktop.Email schema.
+ */
+public interface GoogleDesktopEmail extends GoogleDesktopIndexable {
+}

@@ -1,0 +1,7 @@
+package jgd.schemas;
+
+/**
+ * An item indexed by Google Desktop; every schema type extends it.
+ */
+public interface GoogleDesktopIndexable {
+}

@@ -1,0 +1,7 @@
+package jgd.schemas;
+
+/**
+ * An item of the Google.Desktop.Journal schema.
+ */
+public interface GoogleDesktopJournal extends GoogleDesktopIndexable {
+}

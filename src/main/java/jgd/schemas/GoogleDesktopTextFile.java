@@ -1,0 +1,7 @@
+package jgd.schemas;
+
+/**
+ * An item of the Google.Desktop.TextFile schema.
+ */
+public interface GoogleDesktopTextFile extends GoogleDesktopFile {
+}
