@@ -3,6 +3,7 @@ package jgd.comapi;
 import static org.junit.Assert.*;
 
 import com.jacob.com.ComFailException;
+import com.jacob.com.Variant;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -139,5 +140,14 @@ public class QueryCOMTest {
 		assertEquals(" 2008 budget is <b>attached</b>. Please check the ", item.getSnippet());
 		assertEquals(new BigInteger("128478171000000000"), item.getTime());
 		assertEquals(3, item.getDocId());
+	}
+
+	@Test
+	public void variantHelpersMapTypesAndWrapStrings() {
+		assertEquals("VariantDispatch", JacobToolkit.getVariantTypeMap().get(Variant.VariantDispatch));
+		Variant[] variants = JacobToolkit.getVariantStringArray(new String[] { "Title", "JGD" });
+		assertEquals(2, variants.length);
+		assertEquals(Variant.VariantString, variants[1].getvt());
+		assertEquals("JGD", variants[1].getString());
 	}
 }
