@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +38,6 @@ public class Index {
 	public static class Item extends Dispatch {
 		private final String schema;
 		private final Map<String, Object> properties;
-		private int matched;
 
 		Item(String schema, Map<String, Object> properties) {
 			this.schema = schema;
@@ -130,25 +130,27 @@ public class Index {
 			int ranking) {
 		String[] words = query.toLowerCase().trim().split("\\s+");
 		List<Item> hits = new ArrayList<>();
+		Map<Item, Integer> matched = new HashMap<>();
 		for (Item item : items()) {
-			item.matched = 0;
+			int count = 0;
 			for (String word : words) {
 				for (Object value : item.properties.values()) {
 					if (value instanceof String && ((String) value).toLowerCase().contains(word)) {
-						item.matched++;
+						count++;
 						break;
 					}
 				}
 			}
 			if ((category == null || category.equals(item.category()))
-					&& (matchAllTerms ? item.matched == words.length : item.matched > 0)) {
+					&& (matchAllTerms ? count == words.length : count > 0)) {
 				hits.add(item);
+				matched.put(item, count);
 			}
 		}
 		if (ranking == 1) {
 			hits.sort(Comparator.comparing((Item item) -> (Date) item.get("timestamp")).reversed());
 		} else {
-			hits.sort(Comparator.comparingInt((Item item) -> item.matched).reversed());
+			hits.sort(Comparator.comparingInt((Item item) -> matched.get(item)).reversed());
 		}
 		if (filterDuplicates) {
 			Set<Object> seen = new HashSet<>();
