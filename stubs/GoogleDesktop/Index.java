@@ -2,10 +2,10 @@
  * Stand-in for Google Desktop's index, which cannot run here (see README). Every
  * *.properties file in the folder named by the system property googledesktop.index
  * (default stubs/index) is one indexed item: schema=Google.Desktop.<Schema> plus its
- * properties. Whole numbers are VT_I4, true/false VT_BOOL, yyyy-MM-ddTHH:mm:ssZ VT_DATE,
- * the rest strings. Every item also answers doc_id and event_id (its place in the
- * folder), timestamp (the file's time unless given) and text_content (its content
- * property, else its strings).
+ * properties. Whole numbers are VT_I4, decimals VT_R8, true/false VT_BOOL,
+ * yyyy-MM-ddTHH:mm:ssZ VT_DATE, the rest strings. Every item also answers doc_id and
+ * event_id (its place in the folder), timestamp (the file's time unless given) and
+ * text_content (its content property, else its strings).
  */
 package GoogleDesktop;
 
@@ -104,6 +104,9 @@ public class Index {
 	private static Object parse(String value) {
 		if (value.matches("-?\\d{1,9}")) {
 			return Integer.valueOf(value);
+		}
+		if (value.matches("-?\\d+\\.\\d+")) {
+			return Double.valueOf(value);
 		}
 		if (value.equals("true") || value.equals("false")) {
 			return Boolean.valueOf(value);

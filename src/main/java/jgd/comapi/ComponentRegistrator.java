@@ -162,7 +162,7 @@ public class ComponentRegistrator {
 				}
 			}
 		}
-		return v.toString();
+		return v == null ? null : v.toString();
 	}
 
 	/**

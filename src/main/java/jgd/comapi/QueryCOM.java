@@ -45,7 +45,8 @@ public class QueryCOM {
 		"text_content",
 		"thumbnail",
 		"format",
-		"uri"
+		"uri",
+		"title"
 	};
 
 	private boolean async = true;
@@ -229,7 +230,8 @@ public class QueryCOM {
 			
 			// Check for which properties this item has available and store
 			// them in the result item.
-			if(getProperty(qaResultItem, "uri") != null) {
+			Variant uriVariant = getProperty(qaResultItem, "uri");
+			if(uriVariant != null && !uriVariant.toString().startsWith("No such property")) {
 				Variant schemaVariant = qaResultItem.invoke("schema");
 				if(schemaVariant != null && Variant.VariantString == schemaVariant.getvt()) {
 					ret.setSchema(schemaVariant.getString());

@@ -103,7 +103,13 @@ public class QueryResultItem implements IJGDResultItem {
 	    		temp = temp.substring(from, temp.length());
 	    		temp = temp.replace(queryString, "<b>"+queryString+"</b>");
 	    		if(temp.length() > MAX_SNIPPET_LENGTH) {
-	    			temp = temp.substring(0, MAX_SNIPPET_LENGTH);
+	    			// A bold part that the cut would break is left out whole.
+	    			int cut = MAX_SNIPPET_LENGTH;
+	    			int open = temp.lastIndexOf("<b>", cut - 1);
+	    			if(open != -1 && temp.indexOf("</b>", open) + 4 > cut) {
+	    				cut = open;
+	    			}
+	    			temp = temp.substring(0, cut);
 	    		}
 	    	}
 	    	// With no match, the full text is kept without the length limit.
@@ -137,7 +143,7 @@ public class QueryResultItem implements IJGDResultItem {
 	 * @see IJGDResultItem.getCacheUrl
 	 */
 	public String getCacheUrl() {
-		return (String)getProperty("timestamp");
+		return getURI();
 	}
 	
 	/**
@@ -249,7 +255,7 @@ public class QueryResultItem implements IJGDResultItem {
 	 * Returns the title of the result.
 	 */
 	public String getTitle() {
-		return schema;
+		return (String)getProperty("title");
 	}
 	
 	/**

@@ -61,9 +61,8 @@ public class QueryResultSet implements IJGDResults {
 	 * See {@link #setCount(Integer)}
 	 */
 	public int getCount() {
-		// Unboxing throws NullPointerException while count is null, as after the default
-		// constructor.
-		return count;
+		// 0 while count is null, as after the default constructor.
+		return count == null ? 0 : count;
 	}
 
 	/**

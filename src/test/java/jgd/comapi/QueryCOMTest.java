@@ -128,6 +128,7 @@ public class QueryCOMTest {
 		assertEquals(new BigInteger("128478171000000000"), email.getTime());
 		assertEquals("email", email.getCategory());
 		assertEquals(3, email.getDocId());
+		assertEquals(Long.valueOf(20480), email.get_native_size());
 
 		GDCOMWebPage page = (GDCOMWebPage) new QueryCOM("offers").execute().nextResultItem();
 		assertEquals(Boolean.TRUE, page.get_bookmarked());
@@ -135,11 +136,13 @@ public class QueryCOMTest {
 	}
 
 	@Test
-	public void iteratorItemGivesSnippetTimeAndIds() throws JGDError {
+	public void iteratorItemGivesSnippetTimeIdsAndTitle() throws JGDError {
 		IJGDResultItem item = new QueryCOM("attached").execute().next();
 		assertEquals(" 2008 budget is <b>attached</b>. Please check the ", item.getSnippet());
 		assertEquals(new BigInteger("128478171000000000"), item.getTime());
 		assertEquals(3, item.getDocId());
+		assertEquals("outlook://inbox/budget-2008", item.getCacheUrl());
+		assertEquals("Annual report 2007", new QueryCOM("annual").execute().next().getTitle());
 	}
 
 	@Test

@@ -90,9 +90,7 @@ public abstract class GDCOMIndexed implements GoogleDesktopIndexable, IJGDResult
 			return null;
 		} else {
 			if (value.getvt()==Variant.VariantDouble) {
-				// Returns the raw IEEE bit pattern of the double, not its numeric value; 1.0 comes
-				// back as 4607182418800017408.
-				return Double.doubleToLongBits(value.getDouble());
+				return (long) value.getDouble();
 			} else {
 				return null;
 			}
@@ -202,14 +200,14 @@ public abstract class GDCOMIndexed implements GoogleDesktopIndexable, IJGDResult
 	}
 
 	public long getDocId() {
-		// Unboxes without a null check, so a missing or non-integer doc_id throws a
-		// NullPointerException.
-		return this.getPropertyVT_UI4("doc_id").intValue();
+		// A missing or non-integer doc_id gives -1.
+		Integer docId = this.getPropertyVT_UI4("doc_id");
+		return docId == null ? -1 : docId.intValue();
 	}
 
 	public long getEventId() {
-		// Same unboxing as getDocId; a missing event_id throws.
-		return this.getPropertyVT_UI4("event_id").intValue();
+		Integer eventId = this.getPropertyVT_UI4("event_id");
+		return eventId == null ? -1 : eventId.intValue();
 	}
 
 	public String getFlags() {
@@ -225,7 +223,7 @@ public abstract class GDCOMIndexed implements GoogleDesktopIndexable, IJGDResult
 	}
 
 	public long getId() {
-		return this.getPropertyVT_UI4("doc_id").intValue();
+		return this.getDocId();
 	}
 
 	public String getMessageId() {
