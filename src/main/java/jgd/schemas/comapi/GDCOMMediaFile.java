@@ -46,8 +46,7 @@ public class GDCOMMediaFile extends GDCOMFile implements GoogleDesktopMediaFile 
 	}
 
 	public Long get_length() {
-		// Returns the raw bit pattern of a double variant, not the length itself, and null for any
-		// non-double variant.
+		// Null for any non-double variant.
 		return this.getPropertyVT_UI8("length");
 	}
 
