@@ -146,9 +146,9 @@ public class ComponentRegistrator {
 		Variant outVar = registrar.invoke("GetRegistrationInterface", regInterfVar);
 
 		if(outVar != null) {
-			Dispatch outPat = outVar.getDispatch();
-			if(outPat != null) {
-				ActiveXComponent queryRegComponent = new ActiveXComponent(outPat);
+			Dispatch queryRegDispatch = outVar.getDispatch();
+			if(queryRegDispatch != null) {
+				ActiveXComponent queryRegComponent = new ActiveXComponent(queryRegDispatch);
 				v = queryRegComponent.invoke("RegisterPlugin", comGUIDVariant, new Variant(true));
 				
 				// A failing finish call is only logged, so registering an already registered GUID

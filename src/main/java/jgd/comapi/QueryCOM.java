@@ -137,12 +137,12 @@ public class QueryCOM {
 			categoryVariant = new Variant(getCategory());
 		}
 		
-		Variant innerSearchResultEntriesVariantRetuned = null;
+		Variant queryObjectVariant = null;
 		// QueryEx returns a query object rather than results. Its options must be set before
 		// "Execute", or they have no effect on this query.
 		if(useQueryEx) {
 			if(categoryVariant != null) {
-				innerSearchResultEntriesVariantRetuned = queryApiConnection.invoke(
+				queryObjectVariant = queryApiConnection.invoke(
 					  "QueryEx"
 					, cookieVariant
 					, queryStringVariant
@@ -150,7 +150,7 @@ public class QueryCOM {
 					, new Variant(ranking));
 			}
 			else {
-				innerSearchResultEntriesVariantRetuned = queryApiConnection.invoke(
+				queryObjectVariant = queryApiConnection.invoke(
 						  "QueryEx"
 						, cookieVariant
 						, queryStringVariant
@@ -160,9 +160,9 @@ public class QueryCOM {
 
 			// If QueryEx does not return a dispatch, searchResultEntriesVariant stays null and the
 			// iterator is built from null.
-			if(innerSearchResultEntriesVariantRetuned != null) {
-				if(innerSearchResultEntriesVariantRetuned.getvt() == Variant.VariantDispatch) {
-					Dispatch qaResultDispatch = innerSearchResultEntriesVariantRetuned.getDispatch();
+			if(queryObjectVariant != null) {
+				if(queryObjectVariant.getvt() == Variant.VariantDispatch) {
+					Dispatch qaResultDispatch = queryObjectVariant.getDispatch();
 					ActiveXComponent qaResult = new ActiveXComponent(qaResultDispatch);
 					setProperty(qaResult, "async", isAsync());
 					setProperty(qaResult, "filter_duplicates", isFilterDuplicates());
@@ -237,15 +237,15 @@ public class QueryCOM {
 					ret.setSchema(schemaVariant.getString());
 				}
 				for(int i=0; i<MIN_GD_PROPERTIES.length; i++) {
-					String propAsVar = MIN_GD_PROPERTIES[i];
-					Variant v = getProperty(qaResultItem, propAsVar);
+					String propName = MIN_GD_PROPERTIES[i];
+					Variant v = getProperty(qaResultItem, propName);
 					String propValue = null;
 					if(v != null) {
 						propValue = v.toString();
 						// Properties whose read failed carry the "No such property" marker from
 						// getProperty and are left out of the map.
 						if(!propValue.startsWith("No such property")) {
-							ret.getProperties().put(propAsVar, propValue);
+							ret.getProperties().put(propName, propValue);
 						}
 					}
 				}

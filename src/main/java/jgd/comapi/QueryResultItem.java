@@ -66,8 +66,8 @@ public class QueryResultItem implements IJGDResultItem {
 	/**
 	 * Setter for 'schema'
 	 */
-	public void setSchema(String category) {
-		this.schema = category;
+	public void setSchema(String schema) {
+		this.schema = schema;
 	}
 
 	public Map<String, String> getProperties() {

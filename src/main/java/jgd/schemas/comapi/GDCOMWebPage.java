@@ -5,8 +5,8 @@ import com.jacob.com.Variant;
 import jgd.schemas.GoogleDesktopWebPage;
 
 public class GDCOMWebPage extends GDCOMFile implements GoogleDesktopWebPage {
-    public GDCOMWebPage(final Variant variant, final String path) {
-        super(variant,path);
+    public GDCOMWebPage(final Variant searchResultEntryVariant, final String schema) {
+        super(searchResultEntryVariant, schema);
     }
 
     @Override public Boolean get_bookmarked() {
