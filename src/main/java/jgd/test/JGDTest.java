@@ -15,7 +15,6 @@ public class JGDTest {
      * Main method.
      */
     public static void main(String[] args) throws JGDError, FileNotFoundException, JAXBException {
-        Object objectFactory = null;
         // With no arguments, print usage and return before any query runs.
         if (args.length==0) {
             System.out.println("Usage: java jgd.test.JGDTest <query string>");

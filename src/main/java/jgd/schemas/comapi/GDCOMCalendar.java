@@ -17,7 +17,7 @@ public class GDCOMCalendar extends GDCOMIndexed implements GoogleDesktopCalendar
 	}
 
 	public String get_uri() {
-		return (this.getPropertyVT_BSTR("uri"));
+		return this.getPropertyVT_BSTR("uri");
 	}
 
 	public Date get_last_modified_time() {

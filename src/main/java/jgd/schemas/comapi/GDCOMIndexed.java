@@ -114,8 +114,7 @@ public abstract class GDCOMIndexed implements GoogleDesktopIndexable, IJGDResult
 			// Assumes the property is an array variant; a non-array value is passed straight to
 			// the conversion.
 			SafeArray sa = b.toSafeArray(false);
-			byte[] ba = sa.toByteArray();
-			return ba;
+			return sa.toByteArray();
 		}
 	}
 	
